@@ -81,15 +81,35 @@ public class AdCoreControllerTest {
 		assertEquals(0, shown("AdMob") + shown("MobileCore"));
 	}
 
-	@Test
-	public void facebookInterstitialWhenItsAppIsInstalled() {
+	private void installFacebook() {
 		PackageInfo facebook = new PackageInfo();
 		facebook.packageName = Constants.FACEBOOK;
 		shadowOf(mApp.getPackageManager()).installPackage(facebook);
+	}
+
+	private void goOffline() {
+		shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+	}
+
+	@Test
+	public void facebookInterstitialWhenItsAppIsInstalled() {
+		installFacebook();
 		Activity activity = run(create(RecommendedForYouActivity.class));
 		assertEquals(1, shown("FacebookAds"));
 		assertEquals(0, shown("AdMob") + shown("MobileCore"));
 		assertFalse(progressShown(activity));
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void facebookFailureGoesOnToTheAdmobRule() {
+		installFacebook();
+		ActivityController<? extends RecommendWeatherEx> screen = create(RecommendWeatherEx.class);
+		goOffline();
+		Activity activity = run(screen);
+		assertEquals(0, shown("FacebookAds"));
+		assertEquals(1, mApp.getSharedPreferences(Constants.ADMOB_COUNT, 0).getInt(Constants.ADMOB_COUNT_NUM, 0));
+		assertEquals(1, shown("MobileCore"));
 		assertTrue(activity.isFinishing());
 	}
 
@@ -108,8 +128,7 @@ public class AdCoreControllerTest {
 
 	@Test
 	public void admobFailureFallsBackToMobileCore() {
-		ConnectivityManager connectivity = (ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
+		goOffline();
 		Activity activity = run(create(RecommendWeatherEx.class));
 		assertEquals(0, shown("AdMob"));
 		assertEquals(1, shown("MobileCore"));
