@@ -53,6 +53,7 @@ public class FacebookInterstitialAdController implements FacebookInterstitialAdB
 	private void nextAd(FacebookInterstitialAdBase lastAd) {
 		// Only a null lastAd creates and loads a new ad; any other argument does nothing.
 		if (lastAd == null) {
+			destroyAd();
 			mAd = new FacebookInterstitialAd(mActivity);
 			mAd.setAdListener(this);
 			mAd.loadAd();	
