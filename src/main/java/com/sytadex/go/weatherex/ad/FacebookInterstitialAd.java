@@ -79,7 +79,7 @@ public class FacebookInterstitialAd extends FacebookInterstitialAdBase {
 	@Override
 	public boolean isValid() {
 		// Facebook ads count as usable only on API level 9 and above.
-		return Build.VERSION.SDK_INT >= 9;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
 	}
 
 	@Override
