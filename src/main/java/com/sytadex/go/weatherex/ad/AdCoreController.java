@@ -40,13 +40,13 @@ public class AdCoreController {
 	/**
 	 * 开始展示广告
 	 */
-	public void showAd(final IShowAdFinished mIsShowFinished) {
+	public void showAd(final IShowAdFinished showAdFinished) {
 		// When ads are switched off or the user has a VIP version, no ad is shown and the caller
 		// is released at once.
 		if (!mIsOpenAd 
 				|| ProductManager.getInstance(ThemeApplication.getThemeApplicationContext()).isThemeVipVersion() 
 				||ProductManager.getInstance(ThemeApplication.getThemeApplicationContext()).isVipVersion()){
-			mIsShowFinished.showAdFinished();
+			showAdFinished.showAdFinished();
 		} else {
 			showProgress();
 			if (!sFacebookFailed && Util.isAppExist(mActivity, Constants.FACEBOOK) 
@@ -63,24 +63,24 @@ public class AdCoreController {
 					
 					@Override
 					public void onAdFailed() {
-						loadAdmobAndMobileCore(mIsShowFinished);
+						loadAdmobAndMobileCore(showAdFinished);
 					}
 					
 					@Override
 					public void onAdClosed() {
 						dismissProgress();
 						mFaceBookAdController.destroyAd();
-						mIsShowFinished.showAdFinished();
+						showAdFinished.showAdFinished();
 					}
 				});
 			} else {
 				sFacebookFailed = true;
-				loadAdmobAndMobileCore(mIsShowFinished);
+				loadAdmobAndMobileCore(showAdFinished);
 			}
 		}
 	}
 	
-	private void loadAdmobAndMobileCore(final IShowAdFinished mIsShowFinished) {
+	private void loadAdmobAndMobileCore(final IShowAdFinished showAdFinished) {
 		// The counter lives in the "admob_count" preferences, so it survives restarts. Calls 1–3
 		// try AdMob, call 4 resets it to 0 and shows MobileCore, and call 5 tries AdMob again.
 		int count = mPreferencesManager.getInt(Constants.ADMOB_COUNT_NUM, 0);
@@ -107,9 +107,9 @@ public class AdCoreController {
 					MobileCore.showInterstitial(mActivity, MobileCore.AD_UNIT_SHOW_TRIGGER.APP_START, new CallbackResponse() {
 
 						@Override
-						public void onConfirmation(CallbackResponse.TYPE arg0) {
+						public void onConfirmation(CallbackResponse.TYPE type) {
 							dismissProgress();
-							mIsShowFinished.showAdFinished();
+							showAdFinished.showAdFinished();
 							LogUtil.i("lky", "MobileCore finish");
 						}
 					});
@@ -117,7 +117,7 @@ public class AdCoreController {
 				@Override
 				public void onAdClosed() {
 					dismissProgress();
-					mIsShowFinished.showAdFinished();
+					showAdFinished.showAdFinished();
 					LogUtil.i("lky", "Admob finish");
 				}
 			});
@@ -129,8 +129,8 @@ public class AdCoreController {
 			MobileCore.showInterstitial(mActivity, MobileCore.AD_UNIT_SHOW_TRIGGER.APP_START, new CallbackResponse() {
 
 				@Override
-				public void onConfirmation(CallbackResponse.TYPE arg0) {
-					mIsShowFinished.showAdFinished();
+				public void onConfirmation(CallbackResponse.TYPE type) {
+					showAdFinished.showAdFinished();
 					Log.i("lky", "MobileCore finish");
 				}
 			});

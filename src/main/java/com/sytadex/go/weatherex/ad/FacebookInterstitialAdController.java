@@ -108,7 +108,7 @@ public class FacebookInterstitialAdController implements FacebookInterstitialAdB
 		destroyAd();
 	}
 	
-	public void setAdCallback(AdmobAdControl.IOnAdCallback ionAdCallback) {
-		mIOnAdCallback = ionAdCallback;
+	public void setAdCallback(AdmobAdControl.IOnAdCallback adCallback) {
+		mIOnAdCallback = adCallback;
 	}
 }

@@ -51,10 +51,10 @@ public class SystemUtil {
 		}
 	}
 
-	public static String getDeviceId(Context mContext) throws Exception {
+	public static String getDeviceId(Context context) throws Exception {
 		String idDevice;
 
-		idDevice = Util.getVirtualIMEI(mContext);
+		idDevice = Util.getVirtualIMEI(context);
 
 		// A null or empty IMEI is reported by throwing, never returned.
 		if (TextUtils.isEmpty(idDevice)) {
