@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2 to 4: the AdMob control, the Facebook controller and the native ad preload. */
+/** The AdMob control, the Facebook controller and the native ad preload. */
 @RunWith(RobolectricTestRunner.class)
 public class AdControlsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the interstitial rule, driven from the screens as they open. */
+/** The interstitial rule, driven from the screens as they open. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCoreControllerTest {
 

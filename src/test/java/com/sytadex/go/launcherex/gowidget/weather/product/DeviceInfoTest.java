@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 5 to 7: the root command, the device id and the SIM country. */
+/** The root command, the device id and the SIM country. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
 
