@@ -20,7 +20,7 @@ public class RecommendWeatherEx extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recommend);
-		mProgressBar = (ProgressBar) findViewById(R.id.progress);
+		mProgressBar = findViewById(R.id.progress);
 		new AdCoreController(this).showAd(new AdCoreController.IShowAdFinished() {
 
 			@Override
